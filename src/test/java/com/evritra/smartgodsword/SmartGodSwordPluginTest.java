@@ -1,0 +1,130 @@
+package com.evritra.smartgodsword;
+
+import static java.nio.charset.StandardCharsets.UTF_8;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.PrintStream;
+import java.io.SequenceInputStream;
+import java.nio.file.Files;
+import java.nio.file.Path;
+
+import org.bukkit.ConsoleServer;
+import org.junit.jupiter.api.Test;
+
+class SmartGodSwordPluginTest {
+    private static final Path CONFIG = Path.of("plugins/SmartGodSword/config.yml");
+    private static final String SWORD = "NETHERITE_SWORD \"§6§lSmart God Sword\" [§7Three modes.] "
+            + "{SHARPNESS=10, UNBREAKING=10, FIRE_ASPECT=3, KNOCKBACK=2} [HIDE_ENCHANTS, HIDE_ATTRIBUTES]\n";
+    private static final String RECIPE = "recipe smartgodsword:smart_god_sword_recipe ";
+    private static final String ADDED = RECIPE + "added: NNN/NEN/NNN {N=NETHERITE_BLOCK, E=DRAGON_EGG} -> ";
+    private static final String ARMED = "join Steve 0 3 0 op\ngodsword give Steve\n";
+
+    // Types the lines at a new console server; its fresh config.yml gets the edits (from, to) first.
+    private static String run(String lines, String... edits) {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        PrintStream console = System.out;
+        System.setOut(new PrintStream(out, true, UTF_8));
+        System.setIn(new SequenceInputStream(new InputStream() {
+            @Override
+            public int read() throws IOException {
+                String config = Files.readString(CONFIG);
+                for (int i = 0; i < edits.length; i += 2) config = config.replace(edits[i], edits[i + 1]);
+                Files.writeString(CONFIG, config);
+                return -1;
+            }
+        }, new ByteArrayInputStream(lines.getBytes(UTF_8))));
+        try {
+            Files.deleteIfExists(CONFIG);
+            ConsoleServer.main(new String[0]);
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        } finally {
+            System.setOut(console);
+        }
+        return out.toString(UTF_8);
+    }
+
+    private static void assertPrints(String out, String... expected) {
+        for (String lines : expected) assertTrue(out.contains(lines), out);
+    }
+
+    @Test
+    void enableAddsRecipeStopRemovesIt() {
+        assertPrints(run("stop\ngodsword"), ADDED + SWORD + RECIPE + "removed");
+    }
+
+    @Test
+    void giveHandsTheSwordOrSaysWhyNot() {
+        assertPrints(run(ARMED + "as Steve godsword give\njoin Alex 1 0 0\nas Alex godsword give\ngodsword give\n"
+                + "godsword give Nobody"), "Steve gets " + SWORD + "[CONSOLE] §aGave Smart God Sword to §eSteve§a.\n"
+                + "Steve gets " + SWORD + "[Steve] §aGave Smart God Sword to §eSteve§a.\n[Alex] §cNo permission.\n"
+                + "[CONSOLE] §cUse /godsword give <player> from console.\n[CONSOLE] §cPlayer not found.");
+    }
+
+    @Test
+    void reloadReadsTheEditedConfigAndRemakesTheRecipe() {
+        String renamed = SWORD.replace("§6§l", "§b");
+        assertPrints(run("join Alex 1 0 0\nas Alex godsword reload\ngodsword reload\ngodsword give Alex", "&6&l", "&b"),
+                "[Alex] §cNo permission.\n" + RECIPE + "removed\n" + ADDED + renamed
+                + "[CONSOLE] §aSmartGodSword reloaded.\nAlex gets " + renamed);
+    }
+
+    @Test
+    void usageAndUnknownSubcommand() {
+        assertPrints(run("godsword\ngodsword foo"),
+                "[CONSOLE] §e/godsword give [player]\n[CONSOLE] §e/godsword reload\n[CONSOLE] §cUnknown command.");
+    }
+
+    @Test
+    void tabOffersPermittedSubcommandsThenPlayers() {
+        assertPrints(run("join Steve 0 0 0 op\njoin Alex 1 0 0\ntab godsword \ntab as Alex godsword \ntab godsword give "),
+                "[give, reload]\n[]\n[Steve, Alex]");
+    }
+
+    @Test
+    void swordModeAddsItsBonus() {
+        assertPrints(run(ARMED + "spawn Zombie 1 0 0\nhit Steve Zombie 9"),
+                "CRIT x25 at (1.00, 1.00, 0.00)\nENTITY_PLAYER_ATTACK_CRIT at (1.00, 0.00, 0.00)\nZombie takes 17.0");
+    }
+
+    @Test
+    void axeModeCrushesOnlyARaisedShield() {
+        assertPrints(run(ARMED + "join Alex 1 0 0\nhit Steve Alex 9\nblock Alex\nhit Steve Alex 9"),
+                "Alex takes 17.0 damage\nAlex: SHIELD cooldown 120 ticks\nAlex burns for 80 ticks\n"
+                + "BLOCK x35 at (1.00, 1.00, 0.00) of ANVIL\nBLOCK_ANVIL_LAND at (1.00, 0.00, 0.00)\n"
+                + "[Steve] §cAxe Mode: shield crushed!\nAlex takes 21.0");
+    }
+
+    @Test
+    void maceModeSmashesAndSplashesAllButTheAttacker() {
+        assertPrints(run(ARMED + "spawn Zombie 1 0 0\nspawn Pig 2 0 1\nhit Steve Zombie 9 6"),
+                "§a.\nPig takes 8.0 damage\nPig flies (0.85, 0.45, 0.85)\nZombie flies (0.38, 0.55, 0.00)\n"
+                + "EXPLOSION x2 at (1.00, 0.50, 0.00)\nCLOUD x60 at (1.00, 0.00, 0.00)\n"
+                + "ENTITY_GENERIC_EXPLODE at (1.00, 0.00, 0.00)\n[Steve] §6Mace Mode: height smash!\nZombie takes 30.0");
+    }
+
+    @Test
+    void maceNeedsFallAndHeightAndCapsItsBonus() {
+        // Steve is 2 blocks above the Zombie and 1.9 above the Pig.
+        assertPrints(run(ARMED + "spawn Zombie 1 1 0\nspawn Pig 9 1.1 0\nhit Steve Zombie 1 3\nhit Steve Zombie 2 20\n"
+                + "hit Steve Zombie 3 2.9\nhit Steve Pig 4 6"), "Zombie takes 11.5", "Zombie takes 47.0",
+                "Zombie takes 11.0", "Pig takes 12.0");
+    }
+
+    @Test
+    void hitsWithoutTheSwordKeepTheirDamage() {
+        assertPrints(run("join Steve 0 3 0 op\nspawn Zombie 1 0 0\nhit Steve Zombie 9 6\nhit Zombie Steve 4"),
+                "Zombie takes 9.0 damage\nSteve takes 4.0");
+    }
+
+    @Test
+    void configSwitchesTurnModesAndEffectsOff() {
+        // A blocking Alex hit in a fall would take mace, then axe mode.
+        assertPrints(run("godsword reload\n" + ARMED + "join Alex 1 0 0\nblock Alex\nhit Steve Alex 9 6", "true", "false"),
+                "§a.\nAlex takes 17.0");
+    }
+}

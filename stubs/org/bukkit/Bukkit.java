@@ -1,0 +1,34 @@
+// Stand-in for Bukkit: the server's state, made anew by ConsoleServer.
+package org.bukkit;
+
+import java.util.List;
+import java.util.Set;
+
+import org.bukkit.entity.Player;
+import org.bukkit.inventory.ShapedRecipe;
+import org.bukkit.plugin.PluginManager;
+
+public final class Bukkit {
+    public static World world;
+    static PluginManager pluginManager;
+    static Set<NamespacedKey> recipes;
+
+    public static PluginManager getPluginManager() { return pluginManager; }
+
+    public static void addRecipe(ShapedRecipe recipe) {
+        recipes.add(recipe.key());
+        System.out.println("recipe " + recipe.key() + " added: " + recipe);
+    }
+
+    public static void removeRecipe(NamespacedKey key) {
+        if (recipes.remove(key)) System.out.println("recipe " + key + " removed");
+    }
+
+    public static Player getPlayerExact(String name) {
+        return getOnlinePlayers().stream().filter(p -> p.getName().equalsIgnoreCase(name)).findFirst().orElse(null);
+    }
+
+    public static List<Player> getOnlinePlayers() {
+        return world.entities.stream().filter(e -> e instanceof Player).map(e -> (Player) e).toList();
+    }
+}

@@ -1,0 +1,28 @@
+// Stand-in for Bukkit's Player: only an op has permissions.
+package org.bukkit.entity;
+
+import org.bukkit.Material;
+import org.bukkit.command.CommandSender;
+import org.bukkit.inventory.PlayerInventory;
+
+public class Player extends LivingEntity implements CommandSender {
+    private final PlayerInventory inventory = new PlayerInventory(this);
+    private final boolean op;
+    public boolean blocking;
+
+    public Player(String name, double x, double y, double z, boolean op) {
+        super(name, x, y, z);
+        this.op = op;
+    }
+
+    @Override
+    public boolean hasPermission(String permission) { return op; }
+
+    public PlayerInventory getInventory() { return inventory; }
+
+    public boolean isBlocking() { return blocking; }
+
+    public void setCooldown(Material item, int ticks) {
+        System.out.println(getName() + ": " + item + " cooldown " + ticks + " ticks");
+    }
+}

@@ -1,0 +1,60 @@
+// Stand-in for Bukkit's JavaPlugin.
+package org.bukkit.plugin.java;
+
+import java.io.IOException;
+import java.io.UncheckedIOException;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.util.HashMap;
+import java.util.Map;
+import java.util.logging.Logger;
+
+import org.bukkit.command.Command;
+import org.bukkit.configuration.file.FileConfiguration;
+import org.yaml.snakeyaml.Yaml;
+
+public abstract class JavaPlugin {
+    private final Map<String, Command> commands = new HashMap<>();
+    private String name;
+    private Path configFile;
+    private FileConfiguration config;
+
+    public void init(Map<String, Object> description) {
+        name = (String) description.get("name");
+        configFile = Path.of("plugins", name, "config.yml");
+        ((Map<?, ?>) description.get("commands")).keySet().forEach(c -> commands.put((String) c, new Command()));
+    }
+
+    public void onEnable() {}
+
+    public void onDisable() {}
+
+    public String getName() { return name; }
+
+    public Command getCommand(String name) { return commands.get(name); }
+
+    public void saveDefaultConfig() {
+        if (Files.exists(configFile)) return;
+        try {
+            Files.createDirectories(configFile.getParent());
+            Files.copy(getClass().getResourceAsStream("/config.yml"), configFile);
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
+    }
+
+    public FileConfiguration getConfig() {
+        if (config == null) reloadConfig();
+        return config;
+    }
+
+    public void reloadConfig() {
+        try {
+            config = new FileConfiguration(new Yaml().load(Files.readString(configFile)));
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
+    }
+
+    public Logger getLogger() { return Logger.getLogger(name); }
+}
