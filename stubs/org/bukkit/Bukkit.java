@@ -1,17 +1,28 @@
-// Stand-in for Bukkit: the server's state, made anew by ConsoleServer.
+// Stand-in for Bukkit: the server's state (one world), made anew by ConsoleServer.
 package org.bukkit;
 
+import java.util.ArrayList;
+import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
 
+import org.bukkit.entity.Entity;
 import org.bukkit.entity.Player;
 import org.bukkit.inventory.ShapedRecipe;
 import org.bukkit.plugin.PluginManager;
 
 public final class Bukkit {
     public static World world;
+    public static List<Entity> entities;
     static PluginManager pluginManager;
     static Set<NamespacedKey> recipes;
+
+    static void reset() {
+        world = new World();
+        entities = new ArrayList<>();
+        pluginManager = new PluginManager();
+        recipes = new HashSet<>();
+    }
 
     public static PluginManager getPluginManager() { return pluginManager; }
 
@@ -29,6 +40,6 @@ public final class Bukkit {
     }
 
     public static List<Player> getOnlinePlayers() {
-        return world.entities.stream().filter(e -> e instanceof Player).map(e -> (Player) e).toList();
+        return entities.stream().filter(e -> e instanceof Player).map(e -> (Player) e).toList();
     }
 }

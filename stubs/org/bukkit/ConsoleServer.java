@@ -1,8 +1,7 @@
-// Stand-in for a Minecraft server's console: loads the plug-in and acts out the typed lines.
+// Stand-in for a Minecraft server's console: loads the plug-in, acts out typed lines.
 package org.bukkit;
 
 import java.util.Arrays;
-import java.util.HashSet;
 import java.util.Map;
 import java.util.Scanner;
 
@@ -12,7 +11,6 @@ import org.bukkit.entity.Entity;
 import org.bukkit.entity.LivingEntity;
 import org.bukkit.entity.Player;
 import org.bukkit.event.entity.EntityDamageByEntityEvent;
-import org.bukkit.plugin.PluginManager;
 import org.bukkit.plugin.java.JavaPlugin;
 import org.yaml.snakeyaml.Yaml;
 
@@ -24,26 +22,27 @@ public final class ConsoleServer implements CommandSender {
     public boolean hasPermission(String permission) { return true; }
 
     public static void main(String[] args) throws Exception {
-        Bukkit.world = new World();
-        Bukkit.pluginManager = new PluginManager();
-        Bukkit.recipes = new HashSet<>();
+        run(new Scanner(System.in));
+    }
+
+    public static void run(Scanner in) throws Exception {
+        Bukkit.reset();
         Map<String, Object> description = new Yaml().load(ConsoleServer.class.getResourceAsStream("/plugin.yml"));
         plugin = (JavaPlugin) Class.forName((String) description.get("main")).getDeclaredConstructor().newInstance();
         plugin.init(description);
         plugin.onEnable();
-        Scanner in = new Scanner(System.in);
         for (String line; in.hasNextLine() && !(line = in.nextLine()).equals("stop"); ) {
             act(new ConsoleServer(), false, line.split(" ", -1));
         }
         plugin.onDisable();
     }
 
-    private static void act(CommandSender sender, boolean tab, String[] words) throws ReflectiveOperationException {
+    private static void act(CommandSender sender, boolean tab, String[] words) throws Exception {
         String[] rest = Arrays.copyOfRange(words, 1, words.length);
         switch (words[0]) {
             case "join", "spawn" -> {
                 double x = Double.parseDouble(words[2]), y = Double.parseDouble(words[3]), z = Double.parseDouble(words[4]);
-                Bukkit.world.entities.add(words[0].equals("spawn") ? new LivingEntity(words[1], x, y, z)
+                Bukkit.entities.add(words[0].equals("spawn") ? new LivingEntity(words[1], x, y, z)
                         : new Player(words[1], x, y, z, words.length > 5 && words[5].equals("op")));
             }
             case "block" -> ((Player) find(words[1])).blocking = true;
@@ -67,6 +66,6 @@ public final class ConsoleServer implements CommandSender {
     }
 
     private static Entity find(String name) {
-        return Bukkit.world.entities.stream().filter(e -> e.getName().equals(name)).findFirst().orElseThrow();
+        return Bukkit.entities.stream().filter(e -> e.getName().equals(name)).findFirst().orElseThrow();
     }
 }

@@ -1,14 +1,7 @@
 // Stand-in for Bukkit's World: one method takes both particle forms.
 package org.bukkit;
 
-import java.util.ArrayList;
-import java.util.List;
-
-import org.bukkit.entity.Entity;
-
 public class World {
-    public final List<Entity> entities = new ArrayList<>();
-
     public <T> void spawnParticle(Particle particle, Location at, int count, double dx, double dy, double dz, T data) {
         System.out.println(particle + " x" + count + " at " + at + (data instanceof Material ? " of " + data : ""));
     }

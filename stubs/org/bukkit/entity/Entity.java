@@ -30,7 +30,7 @@ public class Entity {
     public double getFallDistance() { return fallDistance; }
 
     public List<Entity> getNearbyEntities(double dx, double dy, double dz) {
-        return Bukkit.world.entities.stream().filter(e -> e != this && Math.abs(e.x - x) <= dx
+        return Bukkit.entities.stream().filter(e -> e != this && Math.abs(e.x - x) <= dx
                 && Math.abs(e.y - y) <= dy && Math.abs(e.z - z) <= dz).toList();
     }
 

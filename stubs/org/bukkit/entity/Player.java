@@ -1,18 +1,21 @@
 // Stand-in for Bukkit's Player: only an op has permissions.
 package org.bukkit.entity;
 
+import java.util.ArrayList;
+
 import org.bukkit.Material;
 import org.bukkit.command.CommandSender;
 import org.bukkit.inventory.PlayerInventory;
 
 public class Player extends LivingEntity implements CommandSender {
-    private final PlayerInventory inventory = new PlayerInventory(this);
+    private final PlayerInventory inventory;
     private final boolean op;
     public boolean blocking;
 
     public Player(String name, double x, double y, double z, boolean op) {
         super(name, x, y, z);
         this.op = op;
+        inventory = new PlayerInventory(name, new ArrayList<>());
     }
 
     @Override

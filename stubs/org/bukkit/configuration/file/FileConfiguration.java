@@ -3,7 +3,6 @@ package org.bukkit.configuration.file;
 
 import java.util.List;
 import java.util.Map;
-import java.util.Objects;
 
 public record FileConfiguration(Map<?, ?> root) {
     private Object get(String path) {
@@ -12,7 +11,7 @@ public record FileConfiguration(Map<?, ?> root) {
         return value;
     }
 
-    public String getString(String path, String def) { return Objects.toString(get(path), def); }
+    public String getString(String path, String def) { return get(path) instanceof String value ? value : def; }
 
     public List<String> getStringList(String path) {
         return get(path) instanceof List<?> list ? list.stream().map(String::valueOf).toList() : List.of();

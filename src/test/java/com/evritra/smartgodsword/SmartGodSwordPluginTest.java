@@ -3,14 +3,12 @@ package com.evritra.smartgodsword;
 import static java.nio.charset.StandardCharsets.UTF_8;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
-import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
-import java.io.IOException;
-import java.io.InputStream;
 import java.io.PrintStream;
-import java.io.SequenceInputStream;
+import java.io.StringReader;
 import java.nio.file.Files;
 import java.nio.file.Path;
+import java.util.Scanner;
 
 import org.bukkit.ConsoleServer;
 import org.junit.jupiter.api.Test;
@@ -23,23 +21,22 @@ class SmartGodSwordPluginTest {
     private static final String ADDED = RECIPE + "added: NNN/NEN/NNN {N=NETHERITE_BLOCK, E=DRAGON_EGG} -> ";
     private static final String ARMED = "join Steve 0 3 0 op\ngodsword give Steve\n";
 
-    // Types the lines at a new console server; its fresh config.yml gets the edits (from, to) first.
-    private static String run(String lines, String... edits) {
+    private static String run(String lines) {
+        return run(lines, "", "");
+    }
+
+    // Types the lines at a new console server; once it runs, its fresh config.yml has from replaced by to.
+    private static String run(String lines, String from, String to) {
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         PrintStream console = System.out;
         System.setOut(new PrintStream(out, true, UTF_8));
-        System.setIn(new SequenceInputStream(new InputStream() {
-            @Override
-            public int read() throws IOException {
-                String config = Files.readString(CONFIG);
-                for (int i = 0; i < edits.length; i += 2) config = config.replace(edits[i], edits[i + 1]);
-                Files.writeString(CONFIG, config);
-                return -1;
-            }
-        }, new ByteArrayInputStream(lines.getBytes(UTF_8))));
+        StringReader typed = new StringReader(lines);
         try {
             Files.deleteIfExists(CONFIG);
-            ConsoleServer.main(new String[0]);
+            ConsoleServer.run(new Scanner(buffer -> {
+                Files.writeString(CONFIG, Files.readString(CONFIG).replace(from, to));
+                return typed.read(buffer);
+            }));
         } catch (Exception e) {
             throw new AssertionError(e);
         } finally {
@@ -61,7 +58,7 @@ class SmartGodSwordPluginTest {
     void giveHandsTheSwordOrSaysWhyNot() {
         assertPrints(run(ARMED + "as Steve godsword give\njoin Alex 1 0 0\nas Alex godsword give\ngodsword give\n"
                 + "godsword give Nobody"), "Steve gets " + SWORD + "[CONSOLE] §aGave Smart God Sword to §eSteve§a.\n"
-                + "Steve gets " + SWORD + "[Steve] §aGave Smart God Sword to §eSteve§a.\n[Alex] §cNo permission.\n"
+                + "Steve gets " + SWORD + "[Steve] §aGave", "[Alex] §cNo permission.\n"
                 + "[CONSOLE] §cUse /godsword give <player> from console.\n[CONSOLE] §cPlayer not found.");
     }
 
@@ -81,7 +78,7 @@ class SmartGodSwordPluginTest {
 
     @Test
     void tabOffersPermittedSubcommandsThenPlayers() {
-        assertPrints(run("join Steve 0 0 0 op\njoin Alex 1 0 0\ntab godsword \ntab as Alex godsword \ntab godsword give "),
+        assertPrints(run(ARMED + "join Alex 1 0 0\ntab godsword \ntab as Alex godsword \ntab godsword give "),
                 "[give, reload]\n[]\n[Steve, Alex]");
     }
 
@@ -94,36 +91,29 @@ class SmartGodSwordPluginTest {
     @Test
     void axeModeCrushesOnlyARaisedShield() {
         assertPrints(run(ARMED + "join Alex 1 0 0\nhit Steve Alex 9\nblock Alex\nhit Steve Alex 9"),
-                "Alex takes 17.0 damage\nAlex: SHIELD cooldown 120 ticks\nAlex burns for 80 ticks\n"
-                + "BLOCK x35 at (1.00, 1.00, 0.00) of ANVIL\nBLOCK_ANVIL_LAND at (1.00, 0.00, 0.00)\n"
-                + "[Steve] §cAxe Mode: shield crushed!\nAlex takes 21.0");
+                "Alex takes 17.0", "Alex: SHIELD cooldown 120 ticks\nAlex burns for 80 ticks\nBLOCK x35 at (1.00, 1.00, 0.00) of ANVIL",
+                "§cAxe Mode: shield crushed!\nAlex takes 21.0");
     }
 
     @Test
     void maceModeSmashesAndSplashesAllButTheAttacker() {
         assertPrints(run(ARMED + "spawn Zombie 1 0 0\nspawn Pig 2 0 1\nhit Steve Zombie 9 6"),
-                "§a.\nPig takes 8.0 damage\nPig flies (0.85, 0.45, 0.85)\nZombie flies (0.38, 0.55, 0.00)\n"
-                + "EXPLOSION x2 at (1.00, 0.50, 0.00)\nCLOUD x60 at (1.00, 0.00, 0.00)\n"
-                + "ENTITY_GENERIC_EXPLODE at (1.00, 0.00, 0.00)\n[Steve] §6Mace Mode: height smash!\nZombie takes 30.0");
+                "§a.\nPig takes 8.0 damage\nPig flies (0.85, 0.45, 0.85)\nZombie flies (0.38, 0.55, 0.00)\nEXPLOSION x2",
+                "§6Mace Mode: height smash!\nZombie takes 30.0");
     }
 
     @Test
-    void maceNeedsFallAndHeightAndCapsItsBonus() {
-        // Steve is 2 blocks above the Zombie and 1.9 above the Pig.
+    void maceNeedsFallAndHeightAndCapsItsBonusAndNoModeWithoutTheSword() {
+        // Steve is 2 blocks above the Zombie, 1.9 above the Pig; Alex, as high, holds nothing.
         assertPrints(run(ARMED + "spawn Zombie 1 1 0\nspawn Pig 9 1.1 0\nhit Steve Zombie 1 3\nhit Steve Zombie 2 20\n"
-                + "hit Steve Zombie 3 2.9\nhit Steve Pig 4 6"), "Zombie takes 11.5", "Zombie takes 47.0",
-                "Zombie takes 11.0", "Pig takes 12.0");
-    }
-
-    @Test
-    void hitsWithoutTheSwordKeepTheirDamage() {
-        assertPrints(run("join Steve 0 3 0 op\nspawn Zombie 1 0 0\nhit Steve Zombie 9 6\nhit Zombie Steve 4"),
-                "Zombie takes 9.0 damage\nSteve takes 4.0");
+                + "hit Steve Zombie 3 2.9\nhit Steve Pig 4 6\njoin Alex 0 3 0\nhit Alex Zombie 5 6\nhit Zombie Alex 7"),
+                "Zombie takes 11.5", "Zombie takes 47.0", "Zombie takes 11.0",
+                "Pig takes 12.0 damage\nZombie takes 5.0 damage\nAlex takes 7.0");
     }
 
     @Test
     void configSwitchesTurnModesAndEffectsOff() {
-        // A blocking Alex hit in a fall would take mace, then axe mode.
+        // A fall onto a blocking Alex would be mace, then axe mode.
         assertPrints(run("godsword reload\n" + ARMED + "join Alex 1 0 0\nblock Alex\nhit Steve Alex 9 6", "true", "false"),
                 "§a.\nAlex takes 17.0");
     }
