@@ -59,7 +59,7 @@ public final class ConsoleServer implements CommandSender {
             case "tab" -> act(sender, true, rest);
             default -> {
                 Command command = plugin.getCommand(words[0]);
-                if (tab) System.out.println(command.completer.onTabComplete(sender, command, words[0], rest));
+                if (tab) System.out.println(command.tabCompleter.onTabComplete(sender, command, words[0], rest));
                 else command.executor.onCommand(sender, command, words[0], rest);
             }
         }

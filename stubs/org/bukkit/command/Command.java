@@ -1,10 +1,8 @@
 // Stand-in for Bukkit's plug-in command.
 package org.bukkit.command;
 
+import lombok.Setter;
+@Setter
 public class Command {
-    public TabExecutor executor, completer;
-
-    public void setExecutor(TabExecutor executor) { this.executor = executor; }
-
-    public void setTabCompleter(TabExecutor completer) { this.completer = completer; }
+    public TabExecutor executor, tabCompleter;
 }

@@ -3,31 +3,26 @@ package org.bukkit.entity;
 
 import java.util.List;
 
+import lombok.Getter;
+import lombok.RequiredArgsConstructor;
 import org.bukkit.Bukkit;
 import org.bukkit.Location;
 import org.bukkit.World;
 import org.bukkit.util.Vector;
 
+@RequiredArgsConstructor
 public class Entity {
+    @Getter
     private final String name;
     private final double x, y, z;
+    @Getter
     private int fireTicks;
+    @Getter
     public double fallDistance;
-
-    public Entity(String name, double x, double y, double z) {
-        this.name = name;
-        this.x = x;
-        this.y = y;
-        this.z = z;
-    }
-
-    public String getName() { return name; }
 
     public World getWorld() { return Bukkit.world; }
 
     public Location getLocation() { return new Location(x, y, z); }
-
-    public double getFallDistance() { return fallDistance; }
 
     public List<Entity> getNearbyEntities(double dx, double dy, double dz) {
         return Bukkit.entities.stream().filter(e -> e != this && Math.abs(e.x - x) <= dx
@@ -35,8 +30,6 @@ public class Entity {
     }
 
     public void setVelocity(Vector velocity) { System.out.println(name + " flies " + velocity); }
-
-    public int getFireTicks() { return fireTicks; }
 
     public void setFireTicks(int ticks) {
         fireTicks = ticks;

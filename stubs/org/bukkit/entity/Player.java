@@ -3,13 +3,16 @@ package org.bukkit.entity;
 
 import java.util.ArrayList;
 
+import lombok.Getter;
 import org.bukkit.Material;
 import org.bukkit.command.CommandSender;
 import org.bukkit.inventory.PlayerInventory;
 
 public class Player extends LivingEntity implements CommandSender {
+    @Getter
     private final PlayerInventory inventory;
     private final boolean op;
+    @Getter
     public boolean blocking;
 
     public Player(String name, double x, double y, double z, boolean op) {
@@ -20,10 +23,6 @@ public class Player extends LivingEntity implements CommandSender {
 
     @Override
     public boolean hasPermission(String permission) { return op; }
-
-    public PlayerInventory getInventory() { return inventory; }
-
-    public boolean isBlocking() { return blocking; }
 
     public void setCooldown(Material item, int ticks) {
         System.out.println(getName() + ": " + item + " cooldown " + ticks + " ticks");

@@ -1,23 +1,23 @@
 // Stand-in for Bukkit's ItemStack.
 package org.bukkit.inventory;
 
+import lombok.Getter;
+import lombok.RequiredArgsConstructor;
+import lombok.Setter;
 import org.bukkit.Material;
 import org.bukkit.inventory.meta.ItemMeta;
 
+@RequiredArgsConstructor
 public class ItemStack {
+    @Getter
     private final Material type;
-    private ItemMeta meta;
+    @Setter
+    private ItemMeta itemMeta;
 
-    public ItemStack(Material type) { this.type = type; }
+    public boolean hasItemMeta() { return itemMeta != null; }
 
-    public Material getType() { return type; }
-
-    public boolean hasItemMeta() { return meta != null; }
-
-    public ItemMeta getItemMeta() { return meta == null ? new ItemMeta() : meta; }
-
-    public void setItemMeta(ItemMeta meta) { this.meta = meta; }
+    public ItemMeta getItemMeta() { return itemMeta == null ? new ItemMeta() : itemMeta; }
 
     @Override
-    public String toString() { return type + (meta == null ? "" : " " + meta); }
+    public String toString() { return type + (itemMeta == null ? "" : " " + itemMeta); }
 }

@@ -3,14 +3,10 @@ package org.bukkit.util;
 
 import java.util.Locale;
 
+import lombok.AllArgsConstructor;
+@AllArgsConstructor
 public class Vector {
     protected double x, y, z;
-
-    public Vector(double x, double y, double z) {
-        this.x = x;
-        this.y = y;
-        this.z = z;
-    }
 
     public Vector subtract(Vector other) { return new Vector(x - other.x, y - other.y, z - other.z); }
 

@@ -5,22 +5,21 @@ import java.util.EnumMap;
 import java.util.List;
 import java.util.Map;
 
+import lombok.Getter;
+import lombok.Setter;
 import org.bukkit.enchantments.Enchantment;
 import org.bukkit.inventory.ItemFlag;
 import org.bukkit.persistence.PersistentDataContainer;
 
 public class ItemMeta {
-    private final PersistentDataContainer data = new PersistentDataContainer();
+    @Getter
+    private final PersistentDataContainer persistentDataContainer = new PersistentDataContainer();
     private final Map<Enchantment, Integer> enchants = new EnumMap<>(Enchantment.class);
+    @Setter
     private String displayName;
+    @Setter
     private List<String> lore;
     private List<ItemFlag> flags;
-
-    public void setDisplayName(String name) { displayName = name; }
-
-    public void setLore(List<String> lore) { this.lore = lore; }
-
-    public PersistentDataContainer getPersistentDataContainer() { return data; }
 
     public void addEnchant(Enchantment enchantment, int level, boolean ignoreLevelRestriction) {
         enchants.put(enchantment, level);
