@@ -91,8 +91,8 @@ class SmartGodSwordPluginTest {
     @Test
     void axeModeCrushesOnlyARaisedShield() {
         assertPrints(run(ARMED + "join Alex 1 0 0\nhit Steve Alex 9\nblock Alex\nhit Steve Alex 9"),
-                "Alex takes 17.0", "Alex: SHIELD cooldown 120 ticks\nAlex burns for 80 ticks\nBLOCK x35 at (1.00, 1.00, 0.00) of ANVIL",
-                "§cAxe Mode: shield crushed!\nAlex takes 21.0");
+                "Alex takes 17.0", "Alex: SHIELD cooldown 120 ticks\nAlex burns for 80 ticks\n"
+                + "BLOCK x35 at (1.00, 1.00, 0.00) of ANVIL", "§cAxe Mode: shield crushed!\nAlex takes 21.0");
     }
 
     @Test
