@@ -6,6 +6,8 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
 
+import lombok.Getter;
+
 import org.bukkit.entity.Entity;
 import org.bukkit.entity.Player;
 import org.bukkit.inventory.ShapedRecipe;
@@ -14,6 +16,7 @@ import org.bukkit.plugin.PluginManager;
 public final class Bukkit {
     public static World world;
     public static List<Entity> entities;
+    @Getter
     static PluginManager pluginManager;
     static Set<NamespacedKey> recipes;
 
@@ -23,8 +26,6 @@ public final class Bukkit {
         pluginManager = new PluginManager();
         recipes = new HashSet<>();
     }
-
-    public static PluginManager getPluginManager() { return pluginManager; }
 
     public static void addRecipe(ShapedRecipe recipe) {
         recipes.add(recipe.key());

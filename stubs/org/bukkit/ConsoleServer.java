@@ -17,8 +17,10 @@ import org.yaml.snakeyaml.Yaml;
 public final class ConsoleServer implements CommandSender {
     private static JavaPlugin plugin;
 
+    @Override
     public String getName() { return "CONSOLE"; }
 
+    @Override
     public boolean hasPermission(String permission) { return true; }
 
     public static void main(String[] args) throws Exception {

@@ -2,6 +2,7 @@
 package org.bukkit.command;
 
 import lombok.Setter;
+
 @Setter
 public class Command {
     public TabExecutor executor, tabCompleter;

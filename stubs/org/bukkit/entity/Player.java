@@ -4,6 +4,7 @@ package org.bukkit.entity;
 import java.util.ArrayList;
 
 import lombok.Getter;
+
 import org.bukkit.Material;
 import org.bukkit.command.CommandSender;
 import org.bukkit.inventory.PlayerInventory;

@@ -4,6 +4,7 @@ package org.bukkit.inventory;
 import lombok.Getter;
 import lombok.RequiredArgsConstructor;
 import lombok.Setter;
+
 import org.bukkit.Material;
 import org.bukkit.inventory.meta.ItemMeta;
 

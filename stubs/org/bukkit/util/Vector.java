@@ -4,6 +4,7 @@ package org.bukkit.util;
 import java.util.Locale;
 
 import lombok.AllArgsConstructor;
+
 @AllArgsConstructor
 public class Vector {
     protected double x, y, z;

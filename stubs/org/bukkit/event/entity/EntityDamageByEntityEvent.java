@@ -4,6 +4,7 @@ package org.bukkit.event.entity;
 import lombok.AllArgsConstructor;
 import lombok.Getter;
 import lombok.Setter;
+
 import org.bukkit.entity.Entity;
 
 @Getter

@@ -9,12 +9,15 @@ import java.util.HashMap;
 import java.util.Map;
 import java.util.logging.Logger;
 
+import lombok.Getter;
+
 import org.bukkit.command.Command;
 import org.bukkit.configuration.file.FileConfiguration;
 import org.yaml.snakeyaml.Yaml;
 
 public abstract class JavaPlugin {
     private final Map<String, Command> commands = new HashMap<>();
+    @Getter
     private String name;
     private Path configFile;
     private FileConfiguration config;
@@ -28,8 +31,6 @@ public abstract class JavaPlugin {
     public void onEnable() {}
 
     public void onDisable() {}
-
-    public String getName() { return name; }
 
     public Command getCommand(String name) { return commands.get(name); }
 
