@@ -23,9 +23,7 @@ public final class ConsoleServer implements CommandSender {
     @Override
     public boolean hasPermission(String permission) { return true; }
 
-    public static void main(String[] args) throws Exception {
-        run(new Scanner(System.in));
-    }
+    public static void main(String[] args) throws Exception { run(new Scanner(System.in)); }
 
     public static void run(Scanner in) throws Exception {
         Bukkit.reset();

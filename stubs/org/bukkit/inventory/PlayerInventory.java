@@ -1,14 +1,15 @@
-// Stand-in for Bukkit's PlayerInventory: the first item is in the main hand.
+// Stand-in for Bukkit's PlayerInventory: 36 slots, the first in the main hand.
 package org.bukkit.inventory;
 
 import java.util.List;
+import java.util.Map;
 
 public record PlayerInventory(String owner, List<ItemStack> items) {
-    public void addItem(ItemStack... added) {
-        for (ItemStack item : added) {
-            items.add(item);
-            System.out.println(owner + " gets " + item);
-        }
+    public Map<Integer, ItemStack> addItem(ItemStack item) {
+        if (items.size() == 36) return Map.of(0, item);
+        items.add(item);
+        System.out.println(owner + " gets " + item);
+        return Map.of();
     }
 
     public ItemStack getItemInMainHand() { return items.isEmpty() ? null : items.get(0); }

@@ -13,7 +13,9 @@ public class Vector {
 
     public Vector multiply(double factor) { return new Vector(x * factor, y * factor, z * factor); }
 
-    public Vector normalize() { return multiply(1 / Math.sqrt(x * x + y * y + z * z)); }
+    public double lengthSquared() { return x * x + y * y + z * z; }
+
+    public Vector normalize() { return multiply(1 / Math.sqrt(lengthSquared())); }
 
     public void setY(double y) { this.y = y; }
 

@@ -1,8 +1,6 @@
 // Stand-in for Bukkit's JavaPlugin.
 package org.bukkit.plugin.java;
 
-import java.io.IOException;
-import java.io.UncheckedIOException;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.HashMap;
@@ -10,6 +8,7 @@ import java.util.Map;
 import java.util.logging.Logger;
 
 import lombok.Getter;
+import lombok.SneakyThrows;
 
 import org.bukkit.command.Command;
 import org.bukkit.configuration.file.FileConfiguration;
@@ -34,14 +33,11 @@ public abstract class JavaPlugin {
 
     public Command getCommand(String name) { return commands.get(name); }
 
+    @SneakyThrows
     public void saveDefaultConfig() {
         if (Files.exists(configFile)) return;
-        try {
-            Files.createDirectories(configFile.getParent());
-            Files.copy(getClass().getResourceAsStream("/config.yml"), configFile);
-        } catch (IOException e) {
-            throw new UncheckedIOException(e);
-        }
+        Files.createDirectories(configFile.getParent());
+        Files.copy(getClass().getResourceAsStream("/config.yml"), configFile);
     }
 
     public FileConfiguration getConfig() {
@@ -49,13 +45,8 @@ public abstract class JavaPlugin {
         return config;
     }
 
-    public void reloadConfig() {
-        try {
-            config = new FileConfiguration(new Yaml().load(Files.readString(configFile)));
-        } catch (IOException e) {
-            throw new UncheckedIOException(e);
-        }
-    }
+    @SneakyThrows
+    public void reloadConfig() { config = new FileConfiguration(new Yaml().load(Files.readString(configFile))); }
 
     public Logger getLogger() { return Logger.getLogger(name); }
 }

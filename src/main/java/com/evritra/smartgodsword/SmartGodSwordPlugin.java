@@ -220,9 +220,9 @@ public final class SmartGodSwordPlugin extends JavaPlugin implements Listener, T
             living.damage(areaDamage);
 
             Vector push = nearby.getLocation().toVector()
-                    .subtract(target.getLocation().toVector())
-                    .normalize()
-                    .multiply(knockback);
+                    .subtract(target.getLocation().toVector());
+            // On the target's own spot there is no push, only the lift.
+            if (push.lengthSquared() > 0) push = push.normalize().multiply(knockback);
             // The vertical part is replaced after scaling. The push is horizontal with length
             // knockback, plus a fixed lift of 0.45.
             push.setY(0.45);
@@ -306,7 +306,9 @@ public final class SmartGodSwordPlugin extends JavaPlugin implements Listener, T
                 return true;
             }
 
-            target.getInventory().addItem(createGodSword());
+            // What a full inventory can't hold drops at the player's feet.
+            target.getInventory().addItem(createGodSword()).values()
+                    .forEach(item -> target.getWorld().dropItem(target.getLocation(), item));
             sender.sendMessage(color("&aGave Smart God Sword to &e" + target.getName() + "&a."));
             return true;
         }

@@ -10,6 +10,8 @@ import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.Scanner;
 
+import lombok.SneakyThrows;
+
 import org.bukkit.ConsoleServer;
 import org.junit.jupiter.api.Test;
 
@@ -25,7 +27,8 @@ class SmartGodSwordPluginTest {
         return run(lines, "", "");
     }
 
-    // Types the lines at a new console server; once it runs, its fresh config.yml has from replaced by to.
+    // Types the lines at a new console server whose config.yml has from replaced by to.
+    @SneakyThrows
     private static String run(String lines, String from, String to) {
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         PrintStream console = System.out;
@@ -37,8 +40,6 @@ class SmartGodSwordPluginTest {
                 Files.writeString(CONFIG, Files.readString(CONFIG).replace(from, to));
                 return typed.read(buffer);
             }));
-        } catch (Exception e) {
-            throw new AssertionError(e);
         } finally {
             System.setOut(console);
         }
@@ -57,9 +58,10 @@ class SmartGodSwordPluginTest {
     @Test
     void giveHandsTheSwordOrSaysWhyNot() {
         assertPrints(run(ARMED + "as Steve godsword give\njoin Alex 1 0 0\nas Alex godsword give\ngodsword give\n"
-                + "godsword give Nobody"), "Steve gets " + SWORD + "[CONSOLE] §aGave Smart God Sword to §eSteve§a.\n"
-                + "Steve gets " + SWORD + "[Steve] §aGave", "[Alex] §cNo permission.\n"
-                + "[CONSOLE] §cUse /godsword give <player> from console.\n[CONSOLE] §cPlayer not found.");
+                + "godsword give Nobody\n" + "godsword give Steve\n".repeat(35)), "Steve gets " + SWORD
+                + "[CONSOLE] §aGave Smart God Sword to §eSteve§a.\nSteve gets " + SWORD + "[Steve] §aGave",
+                "[Alex] §cNo permission.\n[CONSOLE] §cUse /godsword give <player> from console.\n"
+                + "[CONSOLE] §cPlayer not found.", "] drops at (0.00, 3.00, 0.00)");
     }
 
     @Test
@@ -97,8 +99,9 @@ class SmartGodSwordPluginTest {
 
     @Test
     void maceModeSmashesAndSplashesAllButTheAttacker() {
-        assertPrints(run(ARMED + "spawn Zombie 1 0 0\nspawn Pig 2 0 1\nhit Steve Zombie 9 6"),
-                "§a.\nPig takes 8.0 damage\nPig flies (0.85, 0.45, 0.85)\nZombie flies (0.38, 0.55, 0.00)\nEXPLOSION x2",
+        assertPrints(run(ARMED + "spawn Zombie 1 0 0\nspawn Pig 2 0 1\nspawn Cow 1 0 0\nhit Steve Zombie 9 6"),
+                "§a.\nPig takes 8.0 damage\nPig flies (0.85, 0.45, 0.85)\nCow takes 8.0 damage\n"
+                + "Cow flies (0.00, 0.45, 0.00)\nZombie flies (0.38, 0.55, 0.00)\nEXPLOSION x2",
                 "§6Mace Mode: height smash!\nZombie takes 30.0");
     }
 
